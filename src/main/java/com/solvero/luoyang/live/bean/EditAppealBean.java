@@ -1,0 +1,15 @@
+package com.solvero.luoyang.live.bean;
+
+public class EditAppealBean {
+
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,39 @@
+package com.solvero.luoyang.live.bean;
+
+import java.util.List;
+
+/**
+ * Topic tabs of the live home screen (request 789).
+ */
+public class LiveTopicBean {
+
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

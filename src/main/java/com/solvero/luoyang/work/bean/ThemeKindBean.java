@@ -1,0 +1,15 @@
+package com.solvero.luoyang.work.bean;
+
+public class ThemeKindBean {
+
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

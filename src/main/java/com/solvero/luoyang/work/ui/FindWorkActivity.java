@@ -1,0 +1,23 @@
+package com.solvero.luoyang.work.ui;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.solvero.luoyang.R;
+
+/**
+ * 功能：就业创业
+ */
+public class FindWorkActivity extends AppCompatActivity {
+	/**
+	 * Only shows its title; no data is loaded here.
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_plain_title);
+		((TextView) findViewById(R.id.tv_title)).setText("就业创业");
+	}
+}

@@ -1,0 +1,30 @@
+package com.solvero.luoyang;
+
+import com.bumptech.glide.Glide;
+import com.solvero.luoyang.base.db.UserDBManager;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Robolectric gives every test a new application, but the app's singletons outlive it: they are
+ * dropped after each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @After
+    public void dropSingletons() throws Exception {
+        Field field = UserDBManager.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        UserDBManager db = (UserDBManager) field.get(null);
+        if (db != null) {
+            db.close();
+            field.set(null, null);
+        }
+        Glide.tearDown();
+    }
+}
