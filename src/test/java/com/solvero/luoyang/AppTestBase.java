@@ -11,10 +11,14 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Robolectric gives every test a new application, but the app's singletons outlive it: they are
- * dropped after each test.
+ * dropped after each test. Retrofit delivers Call callbacks as on Android (see AndroidHost).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+    static {
+        AndroidHost.useAndroidRetrofit();
+    }
 
     @After
     public void dropSingletons() throws Exception {
