@@ -32,6 +32,8 @@ public abstract class MVPLazyLoadFragment<P extends BasePresenter, M> extends Ba
         initView();
         mIsCreated = true;
         initListener();
+        // A page made visible before its view existed loads now.
+        lazyLoad();
         return view;
     }
 
@@ -39,9 +41,9 @@ public abstract class MVPLazyLoadFragment<P extends BasePresenter, M> extends Ba
      * 加载数据
      **/
     protected void lazyLoad() {
-        // initData runs at most once per view. It needs visibility, and the flag is cleared in
-        // onDestroyView so a recreated view loads again.
-        if (mIsVisible && !mDataIsLoaded) {
+        // initData runs at most once per view. It needs visibility and the view, and the flag is
+        // cleared in onDestroyView so a recreated view loads again.
+        if (mIsVisible && mIsCreated && !mDataIsLoaded) {
             initData();
             mDataIsLoaded = true;
         }

@@ -22,12 +22,11 @@ public class HomeLiveRecyAdapter extends BaseQuickAdapter<HomeVideoBean.DataBean
     }
 
     /**
-     * Always reports 2 rows, whatever the data size. The data must hold at least 2 videos, and any
-     * extra ones are never shown.
+     * At most 2 rows, and no more than the data holds; any further videos are not shown.
      */
     @Override
     public int getItemCount() {
-        return 2;
+        return Math.min(2, getData().size());
     }
 
     @Override

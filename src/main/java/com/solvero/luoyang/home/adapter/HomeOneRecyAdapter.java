@@ -18,12 +18,11 @@ public class HomeOneRecyAdapter extends BaseQuickAdapter<HomeIconBean.DataBean,B
     }
 
     /**
-     * Always 4 rows, whatever the data size. The icon list must have at least 4 entries; the rest
-     * are not shown.
+     * At most 4 rows, and no more than the data holds; any further icons are not shown.
      */
     @Override
     public int getItemCount() {
-        return 4;
+        return Math.min(4, getData().size());
     }
 
     @Override

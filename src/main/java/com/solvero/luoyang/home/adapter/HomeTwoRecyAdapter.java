@@ -18,12 +18,11 @@ public class HomeTwoRecyAdapter extends BaseQuickAdapter<HomeIconBean.DataBean,B
     }
 
     /**
-     * Always 8 rows, whatever the data size. The icon list must have at least 8 entries; the rest
-     * are not shown.
+     * At most 8 rows, and no more than the data holds; any further icons are not shown.
      */
     @Override
     public int getItemCount() {
-        return 8;
+        return Math.min(8, getData().size());
     }
 
     @Override
