@@ -153,7 +153,7 @@ public class WorkFragment extends MVPFragment<NetPresenter, WorkModel> {
 
 
         LinearLayout.LayoutParams themeParams = (LinearLayout.LayoutParams) workThemeLin.getLayoutParams();
-        themeParams.weight = Utils.getScreenWidth(getContext()) - dp2px(30);
+        themeParams.width = Utils.getScreenWidth(getContext()) - dp2px(30);
         themeParams.height = themeParams.width / 2;
         workThemeLin.setLayoutParams(themeParams);
 

@@ -91,7 +91,7 @@ public class HomeTabTest extends AppTestBase {
         host = Screens.host(home);
         home.onResponse(512, new Object[]{new com.google.gson.Gson().fromJson("{code:500,msg:'busy'}", com.solvero.luoyang.home.bean.HomeBannerBean.class)});
         assertEquals(1, home.homeBanner.getRealCount());
-        assertEquals(R.mipmap.home_banner_bg, ((com.solvero.luoyang.home.bean.HomeBannerBean.DataBean) home.homeBanner.getAdapter().getRealData(0)).getImgResult());
+        assertEquals(R.mipmap.home_banner_bg, ((com.solvero.luoyang.home.bean.HomeBannerBean.DataBean) home.homeBanner.getAdapter().getData(0)).getImgResult());
     }
 
     @Test
