@@ -219,6 +219,8 @@ public class RegisterActivity extends MVPActivity<NetPresenter, RegisterModel> {
                     //注册成功
                     showLongToast("注册成功");
                     ActivityUtils.jumpToActivity(RegisterActivity.this, LoginActivity.class, null);
+                } else {
+                    isVerifyregistercode(userDataBean.getCode());
                 }
             }
         }
