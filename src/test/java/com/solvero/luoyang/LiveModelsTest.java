@@ -185,6 +185,8 @@ public class LiveModelsTest extends AppTestBase {
         assertEquals(2, view.<MyFansBean>send(787, "10001", 1, 20, true).getData().getAttentionCount().size());
         assertEquals(2, view.<AnchorInfoBean>send(768, "10001").getData().getCount());
         assertEquals(1, view.<MyFansBean>send(787, "10002", 1, 1, false).getData().getAttentionCount().size());
+        // following back from another user's list is the same follow
+        assertEquals(200, view.<CloseLiveBean>send(791, "10003", "10005", "20007", false).getCode());
     }
 
     @Test

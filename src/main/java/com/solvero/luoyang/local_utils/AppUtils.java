@@ -1,10 +1,13 @@
 package com.solvero.luoyang.local_utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.solvero.luoyang.base.BaseApplication;
 import com.solvero.luoyang.base.db.UserDBManager;
 import com.solvero.luoyang.base.db.UserInfoBean;
+import com.solvero.luoyang.live.ui.activity.LivingActivity;
 
 public class AppUtils {
 
@@ -37,5 +40,24 @@ public class AppUtils {
             return phone;
         }
         return phone.substring(0, 3) + "****" + phone.substring(7);
+    }
+
+    /**
+     * 进入直播间 as an audience member, with the room's data.
+     */
+    public static void intoLiveRoom(Activity activity, String pullRtmpUrl, String anchorCode, String userName, String photoUrl,
+                                    String likeNum, String watchNum, String liveRecordId, String liveCover, String startTime, String roomName) {
+        Intent intent = new Intent(activity, LivingActivity.class);
+        intent.putExtra("pullRtmpUrl", pullRtmpUrl);
+        intent.putExtra("anchorCode", anchorCode);
+        intent.putExtra("userName", userName);
+        intent.putExtra("photoUrl", photoUrl);
+        intent.putExtra("likeNum", likeNum);
+        intent.putExtra("watchNum", watchNum);
+        intent.putExtra("liveRecordId", liveRecordId);
+        intent.putExtra("liveCover", liveCover);
+        intent.putExtra("startTime", startTime);
+        intent.putExtra("roomName", roomName);
+        activity.startActivity(intent);
     }
 }

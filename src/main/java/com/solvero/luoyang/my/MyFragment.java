@@ -15,6 +15,7 @@ import com.solvero.luoyang.base.NetPresenter;
 import com.solvero.luoyang.base.db.UserDBManager;
 import com.solvero.luoyang.base.db.UserInfoBean;
 import com.solvero.luoyang.live.common.utils.TCUtils;
+import com.solvero.luoyang.live.ui.activity.LiveActivity;
 import com.solvero.luoyang.local_utils.ActivityUtils;
 import com.solvero.luoyang.local_utils.AppUtils;
 import com.solvero.luoyang.login.LoginActivity;
@@ -63,6 +64,7 @@ public class MyFragment extends MVPFragment<NetPresenter, MyModel> {
         final List<MyServicesBean> services = new ArrayList<>();
         services.add(new MyServicesBean(R.drawable.ic_headimg, "我的资料"));
         services.add(new MyServicesBean(R.mipmap.work_plan_icon, "设置"));
+        services.add(new MyServicesBean(R.drawable.microphone, "直播"));
         adapter.setNewData(services);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -71,8 +73,10 @@ public class MyFragment extends MVPFragment<NetPresenter, MyModel> {
                     ActivityUtils.jumpToActivity(getContext(), LoginActivity.class, null);
                 } else if (position == 0) {
                     ActivityUtils.jumpToActivity(getContext(), MyInfoActivity.class, null);
-                } else {
+                } else if (position == 1) {
                     ActivityUtils.jumpToActivity(getContext(), SettingActivity.class, null);
+                } else {
+                    ActivityUtils.jumpToActivity(getContext(), LiveActivity.class, null);
                 }
             }
         });

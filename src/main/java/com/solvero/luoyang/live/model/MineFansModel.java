@@ -55,8 +55,8 @@ public class MineFansModel implements BaseMVPModel {
                 break;
             //关注该用户
             case 791:
-                // Same layout as the fan list: three ids, then the Boolean at objects[3] choosing
-                // between getAttention and getOtherCenterFollowList.
+                // Same layout as the fan list: three ids, then the Boolean at objects[3]. Following
+                // a fan back is the same call on either list.
                 Map<String, Object> mapFocus = new HashMap<>();
                 mapFocus.put("currentUserId", objects[0]);
                 mapFocus.put("noticedUserId", objects[1]);
@@ -67,7 +67,7 @@ public class MineFansModel implements BaseMVPModel {
                     NetManagerUtil.getNetManager().executeNetWork(NetManagerUtil.getNetManager().getLiveService("关注该用户").getAttention(bodyFocus),
                             resultCallBack, requestCode, -1000);
                 } else {
-                    NetManagerUtil.getNetManager().executeNetWork(NetManagerUtil.getNetManager().getLiveService("粉丝列表").getOtherCenterFollowList(bodyFocus),
+                    NetManagerUtil.getNetManager().executeNetWork(NetManagerUtil.getNetManager().getLiveService("关注该用户").getAttention(bodyFocus),
                             resultCallBack, requestCode, -1000);
                 }
                 break;
