@@ -27,31 +27,15 @@ import com.solvero.luoyang.my.bean.UploadBean;
 import com.solvero.luoyang.my.model.MySetHeadImgModel;
 import com.solvero.luoyang.register.model.RegisterModel;
 
-import backend.BackendServer;
-
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
  * The home, life, news, register and profile models against the backend stand-in.
  */
 public class AppModelsTest extends AppTestBase {
-
-    private BackendServer server;
-
-    @Before
-    public void startBackend() {
-        server = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     @Test
     public void homeModelFillsTheHomePage() throws Exception {

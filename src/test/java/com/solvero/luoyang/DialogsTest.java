@@ -7,9 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvero.community_service.community_social.party_building.PartBuildingActivity;
 import com.solvero.luoyang.base.BaseApplication;
@@ -165,13 +164,10 @@ public class DialogsTest extends AppTestBase {
         audience.add(new TCSimpleUserInfo("10004", "用户0004", ""));
         audience.add(new TCSimpleUserInfo("10005", "宛城观众", ""));
         Dialog dialog = DialogUtil.showOnlineAudienceBottomDialog(activity, heard::add, audience);
-        RecyclerView list = dialog.findViewById(R.id.audience_rv);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
-        assertEquals("2", ((TextView) second.itemView.findViewById(R.id.ranking_tv)).getText().toString());
-        assertEquals("宛城观众", ((TextView) second.itemView.findViewById(R.id.name_tv)).getText().toString());
-        second.itemView.performClick();
+        View second = Screens.row(dialog.findViewById(R.id.audience_rv), 1);
+        assertEquals("2", ((TextView) second.findViewById(R.id.ranking_tv)).getText().toString());
+        assertEquals("宛城观众", ((TextView) second.findViewById(R.id.name_tv)).getText().toString());
+        second.performClick();
         assertEquals(List.of("10005"), heard);
         assertFalse(dialog.isShowing());
     }

@@ -1,5 +1,6 @@
 package com.solvero.luoyang;
 
+import static com.solvero.luoyang.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,25 +49,12 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class LiveDialogsTest extends AppTestBase {
 
-    private BackendServer server;
     private Activity activity;
     private final List<Object> heard = new ArrayList<>();
 
     @Before
     public void setUp() {
-        server = Backend.start();
         activity = Robolectric.buildActivity(PartBuildingActivity.class).setup().get();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

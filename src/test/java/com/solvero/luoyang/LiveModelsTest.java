@@ -39,33 +39,17 @@ import com.solvero.luoyang.live.model.ReportModel;
 import com.solvero.luoyang.live.model.VideoListModel;
 import com.solvero.luoyang.live.model.VideoMineModel;
 
-import backend.BackendServer;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
  * The live section's models, each code sent as its screen sends it, against the backend stand-in.
  */
 public class LiveModelsTest extends AppTestBase {
-
-    private BackendServer server;
-
-    @Before
-    public void startBackend() {
-        server = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private static ArrayList<File> pictures() throws Exception {
         File one = File.createTempFile("pic", ".png");

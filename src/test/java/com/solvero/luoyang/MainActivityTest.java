@@ -20,12 +20,8 @@ import com.solvero.luoyang.config.HostConfig;
 import com.solvero.luoyang.local_utils.SpUtil;
 import com.solvero.luoyang.login.LoginActivity;
 
-import backend.BackendServer;
-
 import java.security.Permission;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -36,18 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
  * it, against the backend stand-in.
  */
 public class MainActivityTest extends AppTestBase {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private ActivityController<MainActivity> controller;
 

@@ -31,8 +31,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // Internal view types; far from the small item types a multi-item adapter uses.
     static final int EMPTY_VIEW = 0x10000555;
     static final int LOAD_MORE_VIEW = 0x10000222;
-    // A row past the data (only when a subclass reports a larger item count): shows nothing.
-    static final int BLANK_VIEW = 0x10000333;
 
     private static final int LOAD_IDLE = 0;
     private static final int LOAD_LOADING = 1;
@@ -81,9 +79,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void addData(@NonNull Collection<? extends T> newData) {
         int oldSize = mData.size();
-        boolean ownBefore = countIsOwn();
         mData.addAll(newData);
-        if (oldSize == 0 || !ownBefore || !countIsOwn()) {
+        if (oldSize == 0) {
             notifyDataSetChanged();
         } else {
             notifyItemRangeInserted(oldSize, newData.size());
@@ -97,9 +94,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void remove(int position) {
-        boolean ownBefore = countIsOwn();
         mData.remove(position);
-        if (mData.isEmpty() || !ownBefore || !countIsOwn()) {
+        if (mData.isEmpty()) {
             notifyDataSetChanged();
         } else {
             notifyItemRemoved(position);
@@ -169,34 +165,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- RecyclerView.Adapter ----
 
-    private int ownItemCount() {
+    @Override
+    public int getItemCount() {
         if (mData.isEmpty()) {
             return mEmptyView != null ? 1 : 0;
         }
         return mData.size() + (hasFooter() ? 1 : 0);
     }
 
-    private boolean countIsOwn() {
-        return getItemCount() == ownItemCount();
-    }
-
-    @Override
-    public int getItemCount() {
-        return ownItemCount();
-    }
-
     @Override
     public int getItemViewType(int position) {
         if (mData.isEmpty()) {
-            return position == 0 && mEmptyView != null ? EMPTY_VIEW : BLANK_VIEW;
+            return EMPTY_VIEW;
         }
-        if (position < mData.size()) {
-            return getDefItemViewType(position);
-        }
-        if (position == mData.size() && hasFooter()) {
-            return LOAD_MORE_VIEW;
-        }
-        return BLANK_VIEW;
+        return position < mData.size() ? getDefItemViewType(position) : LOAD_MORE_VIEW;
     }
 
     private static boolean isSpecialType(int type) {
@@ -222,9 +204,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             view = footer;
-        } else if (viewType == BLANK_VIEW) {
-            view = new View(mContext);
-            view.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
         } else {
             view = LayoutInflater.from(mContext).inflate(getItemLayoutId(viewType), parent, false);
         }
@@ -248,7 +227,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             bindEmptyView((ViewGroup) holder.itemView);
         } else if (type == LOAD_MORE_VIEW) {
             bindFooter((TextView) holder.itemView);
-        } else if (type != BLANK_VIEW && position < mData.size()) {
+        } else {
             if (mOnItemClickListener != null) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -29,10 +29,6 @@ import com.solvero.luoyang.life.ui.LivingExpensesActivity;
 import com.solvero.luoyang.login.LoginActivity;
 import com.solvero.luoyang.vlog.ShortVideoActivity;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -40,19 +36,8 @@ import org.junit.Test;
  */
 public class HomeTabTest extends AppTestBase {
 
-    private BackendServer server;
     private HomeFragment home;
     private AppCompatActivity host;
-
-    @Before
-    public void setUp() {
-        server = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private void open() throws Exception {
         home = new HomeFragment();

@@ -24,27 +24,12 @@ import com.solvero.luoyang.life.ui.MyTravelCardActivity;
 import com.solvero.luoyang.login.LoginActivity;
 import com.google.gson.Gson;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 public class LifeTabTest extends AppTestBase {
 
-    private BackendServer server;
     private LifeFragment life;
     private AppCompatActivity host;
-
-    @Before
-    public void setUp() {
-        server = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private void open() throws Exception {
         life = new LifeFragment();

@@ -37,10 +37,6 @@ import com.solvero.luoyang.live.ui.fragment.mine.MineFansFragment;
 import com.solvero.luoyang.live.ui.fragment.mine.MineFollowFragment;
 import com.solvero.luoyang.live.ui.fragment.mine.VideoListFragment;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -48,18 +44,6 @@ import org.robolectric.Robolectric;
  * The live section, from its entry, against the backend stand-in.
  */
 public class LiveSectionTest extends AppTestBase {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     /** The first fragment of the class, anywhere under the manager. */
     @SuppressWarnings("unchecked")

@@ -19,10 +19,6 @@ import com.solvero.luoyang.base.db.UserDBManager;
 import com.solvero.luoyang.local_utils.AppUtils;
 import com.solvero.luoyang.register.RegisterActivity;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,18 +29,6 @@ import org.robolectric.shadows.ShadowToast;
  * Login and register against the backend stand-in.
  */
 public class AccountTest extends AppTestBase {
-
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private static void type(android.app.Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);

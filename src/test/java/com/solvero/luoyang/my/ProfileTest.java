@@ -29,15 +29,12 @@ import com.solvero.luoyang.my.ui.MySetHeadImgActivity;
 import com.solvero.luoyang.my.ui.MySetNameActivity;
 import com.solvero.luoyang.my.ui.SettingActivity;
 
-import backend.BackendServer;
-
 import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,17 +46,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class ProfileTest extends AppTestBase {
 
-    private BackendServer server;
-
     @Before
     public void setUp() {
-        server = Backend.start();
         EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     private static UserInfoBean stored() {

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solvero.luoyang.R;
+import com.solvero.luoyang.live.adapter.CustomPageAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,23 +46,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
     /**
      * Gives the pager an adapter of the fragments, titled by titles, and makes their tabs.
      */
-    public void setViewPager(ViewPager viewPager, final String[] titles, FragmentManager fm, final ArrayList<Fragment> fragments) {
-        viewPager.setAdapter(new FragmentPagerAdapter(fm) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return titles[position];
-            }
-        });
+    public void setViewPager(ViewPager viewPager, String[] titles, FragmentManager fm, ArrayList<Fragment> fragments) {
+        viewPager.setAdapter(new CustomPageAdapter(fm, Arrays.asList(titles), fragments));
         setTabs(viewPager, Arrays.asList(titles));
     }
 
