@@ -12,6 +12,7 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -21,6 +22,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
 
 import androidx.exifinterface.media.ExifInterface;
 
@@ -94,8 +97,9 @@ public class TakePhotoImpl implements TakePhoto {
     public void onPickFromCaptureWithCrop(Uri outPutUri, CropOptions options) {
         this.outPutUri = outPutUri;
         this.cropOptions = options;
-        captureFile = new File(CaptureFileProvider.folder(activity), "capture_" + System.currentTimeMillis() + ".jpg");
-        Uri captureUri = CaptureFileProvider.uriFor(activity, captureFile);
+        captureFile = new File(folder(activity), "capture_" + System.currentTimeMillis() + ".jpg");
+        // The camera app gets a content:// Uri (file:// Uris may not leave the app from Android 7 on).
+        Uri captureUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".takephoto.capture", captureFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
         intent.setClipData(ClipData.newRawUri("output", captureUri));
@@ -254,7 +258,7 @@ public class TakePhotoImpl implements TakePhoto {
             decoded.recycle();
         }
 
-        File folder = CaptureFileProvider.folder(activity);
+        File folder = folder(activity);
         File cropFile = outPutUri != null && "file".equals(outPutUri.getScheme()) && outPutUri.getPath() != null
                 ? new File(outPutUri.getPath())
                 : new File(folder, "crop_" + System.currentTimeMillis() + ".jpg");
@@ -348,5 +352,12 @@ public class TakePhotoImpl implements TakePhoto {
 
     private void fail(String msg) {
         listener.takeFail(TResult.of(null), msg);
+    }
+
+    /** The cache folder "takephoto" (served to the camera by the manifest's FileProvider): capture and compressed files. */
+    private static File folder(Context context) {
+        File dir = new File(context.getCacheDir(), "takephoto");
+        dir.mkdirs();
+        return dir;
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class ScreensTest extends AppTestBase {
 
     @Test
-    public void emptyViewShowsWhatItIsGivenAndBackCloses() {
+    public void emptyViewShowsWhatItIsGivenAndBackCloses() throws Exception {
         PartBuildingActivity caller = Robolectric.buildActivity(PartBuildingActivity.class).setup().get();
         EmptyViewActivity.startEmpty(caller, R.mipmap.empty_default_cion, "此城市暂未开通该服务", "通用");
         Intent started = shadowOf(caller).getNextStartedActivity();
@@ -31,6 +31,7 @@ public class ScreensTest extends AppTestBase {
 
         assertEquals("通用", ((TextView) activity.findViewById(R.id.empty_title)).getText().toString());
         assertEquals("此城市暂未开通该服务", ((TextView) activity.findViewById(R.id.empty_msg)).getText().toString());
+        Backend.await(() -> ((android.widget.ImageView) activity.findViewById(R.id.empty_img)).getDrawable() != null);
         activity.findViewById(R.id.empty_back_btn).performClick();
         assertTrue(activity.isFinishing());
     }

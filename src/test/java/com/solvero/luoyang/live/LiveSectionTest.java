@@ -232,4 +232,26 @@ public class LiveSectionTest extends AppTestBase {
         assertEquals("已补充清晰证明", ((TextView) saved.findViewById(R.id.appeal_mark)).getText().toString());
         assertEquals(1, ((RecyclerView) saved.findViewById(R.id.image_rv)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void aPassedAppealShowsItsStepsWithoutReAppeal() throws Exception {
+        Screens.logIn(10002, "13800000002");
+        AnchorCenterActivity centre = Robolectric.buildActivity(AnchorCenterActivity.class).setup().get();
+        Backend.await(() -> "申诉进度：申诉成功".contentEquals(((TextView) centre.findViewById(R.id.appeal_status_tv)).getText()));
+        Activity process = Robolectric.buildActivity(com.solvero.luoyang.live.ui.activity.AppealProcessActivity.class).setup().get();
+        RecyclerView steps = process.findViewById(R.id.process_rv);
+        Backend.await(() -> steps.getAdapter() != null);
+        assertEquals("● 申诉成功", ((TextView) row(steps, 2)).getText().toString());
+        assertEquals(View.GONE, process.findViewById(R.id.again_appeal_tv).getVisibility());
+    }
+
+    @Test
+    public void searchMessagesAndGoodsOpenWithTheirTitles() {
+        Object[][] screens = {{LiveSearchActivity.class, "搜索"}, {MessageActivity.class, "消息"}, {MineGoodsActivity.class, "我的商品"}};
+        for (Object[] screen : screens) {
+            @SuppressWarnings("unchecked")
+            Activity activity = Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup().get();
+            assertEquals(screen[1], ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        }
+    }
 }

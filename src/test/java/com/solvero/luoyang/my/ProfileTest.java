@@ -114,6 +114,23 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
+    public void aShotPhotoGoesTheSameWay() throws Exception {
+        Screens.logIn(10002, "13800000002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        MySetHeadImgActivity head = Robolectric.buildActivity(MySetHeadImgActivity.class).setup().get();
+        tap(head, head.findViewById(R.id.iv_right));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.shoot_picture).performClick();
+        Intent capture = shadowOf(head).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        File shot = new File(new File(head.getCacheDir(), "takephoto"), output.getLastPathSegment());
+        ImageIO.write(new BufferedImage(200, 300, BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        shadowOf(head).receiveResult(capture, Activity.RESULT_OK, null);
+        Backend.await(() -> stored().getPhotoUrl() != null && "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void settingsLogOutOrCancel() {
         Screens.logIn(10001, "13800000001");
         com.solvero.luoyang.local_utils.SpUtil.setParam("first_in", true);
