@@ -1,36 +1,7 @@
 package com.solvero.luoyang.live.bean;
 
-import java.util.List;
-
-public class LiveLabelBean {
-
-    private int code;
-    private String msg;
-    private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public static class DataBean {
-
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-    }
+/**
+ * 直播间类型标签 (776): the same shape as the topic labels, a list of id and name.
+ */
+public class LiveLabelBean extends LiveTopicBean {
 }
