@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solvero.luoyang.config.HostConfig;
 import com.solvero.luoyang.local_utils.SpUtil;
 import com.solvero.luoyang.login.LoginActivity;
+import com.youth.banner.Banner;
 
 import java.security.Permission;
 
@@ -142,5 +143,31 @@ public class MainActivityTest extends AppTestBase {
         Backend.await(login.get()::isFinishing);
         controller.pause().resume();
         assertEquals("白河晚风", name.getText().toString());
+    }
+
+    @Test
+    public void afterALoginFromTheBannerTheCityCardIsTheUsers() throws Exception {
+        SpUtil.setParam("first_in", true);
+        MainActivity main = start();
+        Banner banner = page(main, 0).getView().findViewById(R.id.home_banner);
+        Backend.await(() -> banner.getRealCount() == 3);
+        banner.getAdapter().getViewHolder().itemView.performClick();
+        Intent toLogin = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started(toLogin));
+        controller.pause();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone_edt)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_pd_edt)).setText("123456");
+        tap(login, login.findViewById(R.id.login_btn));
+        Backend.await(login::isFinishing);
+        controller.resume();
+        banner.getAdapter().getViewHolder().itemView.performClick();
+        String card = server.url() + "h5/cityCard/#/cityHome?cityId=411300&userId=10001";
+        assertEquals(card, shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+        tab(main, R.id.tab_life);
+        Banner lifeBanner = page(main, 1).getView().findViewById(R.id.life_banner);
+        Backend.await(() -> lifeBanner.getRealCount() == 2);
+        lifeBanner.getAdapter().getViewHolder().itemView.performClick();
+        assertEquals(card, shadowOf(main).getNextStartedActivity().getStringExtra("url"));
     }
 }

@@ -116,8 +116,8 @@ public class HomeFragment extends MVPFragment<NetPresenter, HomeModel> {
 
         StatusBarManager.setPaddingSmart(getContext(), homeToolLin);
 
-        // userId is read only here. Later requests, and the city card URLs built in jumpRoute and
-        // the banner click, reuse this value.
+        // userId is read here for the requests below, and again on every return (onResume), so
+        // the city card URLs built in jumpRoute and the banner click carry the user after a login.
         userId = UserDBManager.getInstance(getContext()).getUser().getUserId();
 
         // The adapters must exist before the requests go out, because onResponse calls setNewData
@@ -126,6 +126,12 @@ public class HomeFragment extends MVPFragment<NetPresenter, HomeModel> {
         // Each id sent here must match a case in onResponse. For each id, responses[0] is cast to
         // the bean type that case expects.
         httpPost();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        userId = UserDBManager.getInstance(getContext()).getUser().getUserId();
     }
 
     /**

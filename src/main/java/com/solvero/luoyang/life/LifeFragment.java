@@ -82,7 +82,14 @@ public class LifeFragment extends MVPFragment<NetPresenter, LifeModel> {
         // The offset listener drives the ll_head and lifeBanner views, so it is registered during
         // view setup. Registering before the views are bound would fail.
         initScrollView();
-        // The user is cached at view creation and only read later, in the banner click handler.
+        // The user is read at view creation and again on every return (onResume), so the banner
+        // click handler has the user after a login.
+        userInfoBean= UserDBManager.getInstance(getContext()).getUser();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         userInfoBean= UserDBManager.getInstance(getContext()).getUser();
     }
 
@@ -151,8 +158,6 @@ public class LifeFragment extends MVPFragment<NetPresenter, LifeModel> {
                             // so it is built only for a logged-in user.
                             if(AppUtils.checkIsLogin()){
                                 Intent intent=new Intent(getContext(),WebViewActivity.class);
-                                // userInfoBean is read once in initView, so a login made after
-                                // this fragment was built is not reflected here.
                                 intent.putExtra("url",HostConfig.getInstance().getHost("CITYCARD")+"cityCard/#/cityHome?cityId="+cityCode+"&userId="+userInfoBean.getUserId());
                                 intent.putExtra("title","城市名片");
                                 intent.putExtra("isSee",true);
