@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -59,6 +61,9 @@ public class HomeTabTest extends AppTestBase {
         assertEquals("晴 22°C", home.homeWeatherTv.getText().toString());
         assertEquals(R.mipmap.weather_qing_icon, shadowOf(home.homeWeatherIv.getDrawable()).getCreatedFromResId());
         assertTrue(home.homeNoticeSwitcher.isFlipping());
+        // the room's cover arrives from the stand-in
+        ImageView cover = row(home.homeLiveRecy, 0).findViewById(R.id.home_live_item_iv);
+        Backend.await(() -> cover.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
