@@ -27,6 +27,8 @@ import com.google.gson.JsonObject;
 
 import backend.BackendServer;
 
+import com.sun.net.httpserver.HttpServer;
+
 import cn.finalteam.galleryfinal.PhotoPickActivity;
 
 import java.io.File;
@@ -66,6 +68,15 @@ public class LiveDialogsTest extends AppTestBase {
         Backend.await(() -> follows.length() > 0 && notYet.length() > 0);
         assertEquals("取消关注", follows.getText().toString());
         assertEquals("关注", notYet.getText().toString());
+
+        // an HTTP error leaves the label as it was
+        HttpServer failing = Backend.failing();
+        TextView unknown = new TextView(activity);
+        unknown.setText("关注");
+        DialogUtil.IsAttentionPeople("10005", "10001", 2, unknown);
+        Backend.settle();
+        assertEquals("关注", unknown.getText().toString());
+        failing.stop(0);
     }
 
     @Test
@@ -137,6 +148,13 @@ public class LiveDialogsTest extends AppTestBase {
         submit.performClick();
         assertEquals("请阐述举报详情", ShadowToast.getTextOfLatestToast());
         EditText reason = report.findViewById(R.id.edt_reason);
+        // a 101st character typed at the end is taken back
+        reason.setText(new String(new char[100]).replace('\0', '字'));
+        reason.setSelection(100);
+        reason.append("多");
+        assertEquals(100, reason.length());
+        assertEquals(100, reason.getSelectionStart());
+        assertEquals("100/100字", ((TextView) report.findViewById(R.id.text_num)).getText().toString());
         reason.setText("直播内容违规");
         assertEquals("6/100字", ((TextView) report.findViewById(R.id.text_num)).getText().toString());
         submit.performClick();
@@ -144,16 +162,7 @@ public class LiveDialogsTest extends AppTestBase {
 
         // the add slot opens the gallery; two pictures come back
         RecyclerView images = report.findViewById(R.id.image_rv);
-        row(images, 0).findViewById(R.id.item_img).performClick();
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<PhotoPickActivity> picker = Robolectric.buildActivity(PhotoPickActivity.class, pick).setup();
-        Intent chooser = shadowOf(picker.get()).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
-        Intent result = new Intent();
-        ClipData clip = ClipData.newRawUri("a", picture("a.png"));
-        clip.addItem(new ClipData.Item(picture("b.png")));
-        result.setClipData(clip);
-        shadowOf(picker.get()).receiveResult(chooser, Activity.RESULT_OK, result);
+        pick(images, "a.png", "b.png");
         Backend.await(() -> images.getAdapter().getItemCount() == 3);
         View removeFirst = row(images, 0).findViewById(R.id.item_delect);
         assertEquals(View.VISIBLE, removeFirst.getVisibility());
@@ -172,5 +181,45 @@ public class LiveDialogsTest extends AppTestBase {
         assertEquals("政治敏感", stored.get("reportedCause").getAsString());
         assertEquals("直播内容违规", stored.get("reportedDescription").getAsString());
         assertEquals(1, stored.get("reportedImage").getAsString().split(",").length);
+    }
+
+    @Test
+    public void reportDialogTellsWhenTheUploadOrTheReportFails() throws Exception {
+        Dialog report = DialogUtil.showReportDialog(activity, Arrays.asList("色情低俗", "政治敏感", "其他"), "10005", "99999", "20001");
+        ((ViewGroup) report.findViewById(R.id.lgl_label)).getChildAt(1).performClick();
+        ((EditText) report.findViewById(R.id.edt_reason)).setText("直播内容违规");
+        RecyclerView images = report.findViewById(R.id.image_rv);
+        pick(images, "a.png");
+        Backend.await(() -> images.getAdapter().getItemCount() == 2);
+
+        HttpServer failing = Backend.failing();
+        report.findViewById(R.id.report_sure).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Backend.await(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());
+        failing.stop(0);
+
+        // the upload passes; the backend refuses the report of an unknown user
+        System.setProperty("luoyang.server", server.url());
+        report.findViewById(R.id.report_sure).performClick();
+        Backend.await(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(report.isShowing());
+        assertTrue(storedReports().isEmpty());
+    }
+
+    /** Taps the add slot and hands the gallery's chooser these pictures. */
+    private void pick(RecyclerView images, String... names) throws Exception {
+        row(images, 0).findViewById(R.id.item_img).performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<PhotoPickActivity> picker = Robolectric.buildActivity(PhotoPickActivity.class, pick).setup();
+        Intent chooser = shadowOf(picker.get()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+        Intent result = new Intent();
+        ClipData clip = ClipData.newRawUri("a", picture(names[0]));
+        for (int i = 1; i < names.length; i++) {
+            clip.addItem(new ClipData.Item(picture(names[i])));
+        }
+        result.setClipData(clip);
+        shadowOf(picker.get()).receiveResult(chooser, Activity.RESULT_OK, result);
     }
 }

@@ -789,8 +789,7 @@ public class DialogUtil {
 
                 // A size of 1 means only the placeholder is left, which counts as no image.
                 if (upLoadImageAdapter != null && upLoadImageAdapter.getData().size() != 1) {
-                    // This loading dialog is dismissed when the upload returns code 200 or when
-                    // the request fails.
+                    // This loading dialog is dismissed when the upload answers or fails.
                     Dialog mDialogUtils = createLoadingDialog(context, "提交中...");
                     List<File> originList = new ArrayList<>();
                     List<String> picUrl = upLoadImageAdapter.getData();
@@ -817,8 +816,8 @@ public class DialogUtil {
                         @Override
                         public void onResponse(Call<UpLoadFileBean> call, Response<UpLoadFileBean> response) {
                             Log.d("as", "asd");
-                            if (response.body().getCode() == 200) {
-                                mDialogUtils.dismiss();
+                            mDialogUtils.dismiss();
+                            if (response.body() != null && response.body().getCode() == 200) {
                                 if (response.body().getData().size() > 0) {
                                     List<UpLoadFileBean.DataBean> dataBean = response.body().getData();
                                     // Join the returned URLs with commas and no trailing comma.
@@ -834,8 +833,12 @@ public class DialogUtil {
                                     // submit() runs only after the upload returned code 200 with
                                     // at least one URL.
                                     submit();
+                                } else {
+                                    ToastUtils.l(context, "图片上传失败");
                                 }
 
+                            } else {
+                                ToastUtils.l(context, "图片上传失败");
                             }
                         }
 
@@ -844,6 +847,7 @@ public class DialogUtil {
                         public void onFailure(Call<UpLoadFileBean> call, Throwable t) {
                             mDialogUtils.dismiss();
                             Log.d("as", "asd");
+                            ToastUtils.l(context, "图片上传失败");
                         }
                     });
 
@@ -880,7 +884,7 @@ public class DialogUtil {
                     @Override
                     public void onResponse(Call<ReportResultBean> call, Response<ReportResultBean> response) {
                         Log.d("as", "asd");
-                        if (response.body().getCode() == 200) {
+                        if (response.body() != null && response.body().getCode() == 200) {
                             // The success dialog closes itself after 1500 ms through closeDialog,
                             // which does nothing if it was already dismissed. The report dialog
                             // closes at once.
@@ -889,6 +893,8 @@ public class DialogUtil {
                                     closeDialog(mDialogUtils)
                                 , 1500);
                             reportDialog.dismiss();
+                        } else {
+                            ToastUtils.l(context, response.body() == null ? "举报失败" : response.body().getMsg());
                         }
 
 
@@ -897,6 +903,7 @@ public class DialogUtil {
                     @Override
                     public void onFailure(Call<ReportResultBean> call, Throwable t) {
                         Log.d("as", "asd");
+                        ToastUtils.l(context, "举报失败");
                     }
                 });
             }
@@ -1063,8 +1070,9 @@ public class DialogUtil {
             @Override
             public void onResponse(Call<IsAttentionAnchorBean> call, Response<IsAttentionAnchorBean> response) {
                 Log.d("as", "asd");
-                // Any code other than 200, or a network failure, leaves the TextView as it was.
-                if (response.body().getCode() == 200) {
+                // An HTTP error, any code other than 200, or a network failure, leaves the TextView
+                // as it was.
+                if (response.body() != null && response.body().getCode() == 200) {
                     int attentionStatus = response.body().getData().getAttentionStatus();
                     if (attentionStatus == 0) {
                         attentionTv.setText("关注");
