@@ -171,6 +171,7 @@ public class LiveModelsTest extends AppTestBase {
         assertEquals(1, view.<MyFansBean>send(787, "10002", 1, 1, false).getData().getAttentionCount().size());
         // following back from another user's list is the same follow
         assertEquals(200, view.<CloseLiveBean>send(791, "10003", "10005", "20007", false).getCode());
+        assertEquals(1, view.<MyFansBean>send(787, "10005", 1, 20, false).getData().getAttentionCount().size());
     }
 
     @Test

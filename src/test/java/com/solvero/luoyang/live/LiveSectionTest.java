@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.solvero.luoyang.AppTestBase;
 import com.solvero.luoyang.Backend;
 import com.solvero.luoyang.R;
+import com.solvero.luoyang.RecordingView;
 import com.solvero.luoyang.Screens;
 import com.solvero.luoyang.live.ui.activity.AnchorCenterActivity;
 import com.solvero.luoyang.live.ui.activity.AudienceEndActivity;
@@ -30,6 +32,8 @@ import com.solvero.luoyang.live.ui.activity.LivingActivity;
 import com.solvero.luoyang.live.ui.activity.MessageActivity;
 import com.solvero.luoyang.live.ui.activity.MineFansActivity;
 import com.solvero.luoyang.live.ui.activity.MineGoodsActivity;
+import com.solvero.luoyang.live.model.PersonalCenterModel;
+import com.solvero.luoyang.live.ui.fragment.LivingItemFragment;
 import com.solvero.luoyang.live.ui.fragment.VideoMineFragment;
 import com.solvero.luoyang.live.ui.fragment.home.HomeFollowFragment;
 import com.solvero.luoyang.live.ui.fragment.home.RecommendItemFragment;
@@ -39,6 +43,8 @@ import com.solvero.luoyang.live.ui.fragment.mine.VideoListFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The live section, from its entry, against the backend stand-in.
@@ -67,7 +73,8 @@ public class LiveSectionTest extends AppTestBase {
     @Test
     public void topicTabsPageTheirRoomsAndTheFollowTabListsFollowedRooms() throws Exception {
         Screens.logIn(10004, "13800000004");
-        LiveActivity live = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class).setup();
+        LiveActivity live = controller.get();
         Backend.await(() -> find(live.getSupportFragmentManager(), RecommendItemFragment.class) != null);
         TabLayout topics = find(live.getSupportFragmentManager(), com.solvero.luoyang.live.ui.fragment.home.HomeRecommendFragment.class).getView().findViewById(R.id.tab_layout);
         assertEquals(3, topics.getTabCount());
@@ -85,8 +92,13 @@ public class LiveSectionTest extends AppTestBase {
         Backend.await(() -> followed.getAdapter().getItemCount() >= 6);
         Intent room = tap(live, row(followed, 0));
         assertEquals(LivingActivity.class.getName(), started(room));
+        // after the footer asked for page 2, a follow made elsewhere shows when the section is back
+        Backend.await(() -> "没有更多数据了".contentEquals(((TextView) row(followed, 6)).getText()));
+        new RecordingView(new PersonalCenterModel()).send(791, "10004", "10003", "20004");
+        controller.pause().stop().restart().start().resume();
+        Backend.await(() -> followed.getAdapter().getItemCount() == 10);
 
-        RecyclerView city = list(find(live.getSupportFragmentManager(), com.solvero.luoyang.live.ui.fragment.LivingItemFragment.class), R.id.item_rv);
+        RecyclerView city = list(find(live.getSupportFragmentManager(), LivingItemFragment.class), R.id.item_rv);
         Backend.await(() -> city.getAdapter().getItemCount() >= 4);
         assertEquals(LiveSearchActivity.class.getName(), started(tap(live, live.findViewById(R.id.living_search))));
         tap(live, live.findViewById(R.id.living_back));
@@ -139,6 +151,10 @@ public class LiveSectionTest extends AppTestBase {
         RecyclerView recommended = ended.findViewById(R.id.recommend_rv);
         Backend.await(() -> recommended.getAdapter().getItemCount() == 1);
         assertTrue(row(recommended, 0).findViewById(R.id.live_name_tv) == null);
+        // a follow that fails closes its loading dialog
+        tap(ended, ended.findViewById(R.id.end_follow));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Backend.await(() -> !loading.isShowing());
     }
 
     @Test
@@ -164,6 +180,18 @@ public class LiveSectionTest extends AppTestBase {
         assertEquals(AnchorCenterActivity.class.getName(), started(tap(live, mine.getView().findViewById(R.id.anchor_center))));
         assertEquals(MessageActivity.class.getName(), started(tap(live, mine.getView().findViewById(R.id.mine_message_iv))));
         assertEquals(MineGoodsActivity.class.getName(), started(tap(live, mine.getView().findViewById(R.id.goods_rl))));
+    }
+
+    @Test
+    public void theMinePageOpensNoFansPageWithoutAProfile() throws Exception {
+        Screens.logIn(10009, "13800000009");
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        ((ViewPager) live.findViewById(R.id.live_pager)).setCurrentItem(2);
+        Screens.idle();
+        VideoMineFragment mine = find(live.getSupportFragmentManager(), VideoMineFragment.class);
+        Backend.settle();
+        assertEquals(null, tap(live, mine.getView().findViewById(R.id.fans_rl)));
+        assertEquals(null, tap(live, mine.getView().findViewById(R.id.follow_rl)));
     }
 
     @Test

@@ -63,6 +63,10 @@ public class MyFansBean {
             public int getStatus() {
                 return status;
             }
+
+            public void setStatus(int status) {
+                this.status = status;
+            }
         }
     }
 }

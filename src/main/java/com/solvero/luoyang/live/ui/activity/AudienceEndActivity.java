@@ -167,8 +167,8 @@ public class AudienceEndActivity extends MVPActivity<NetPresenter, AudienceEndMo
                 finish();
                 break;
             case R.id.end_follow:
-                // A new loading dialog is created on each tap. Only the 791 and 792 responses
-                // dismiss it.
+                // A new loading dialog is created on each tap. The 791 and 792 responses, or an
+                // error, dismiss it.
                 dialog = DialogUtil.createLoadingDialog(this, "加载中...");
                 // The button text serves as the follow state. An exact "+关注" sends a follow (791)
                 // and anything else sends an unfollow (792), so the labels set in onResponse must
@@ -256,6 +256,9 @@ public class AudienceEndActivity extends MVPActivity<NetPresenter, AudienceEndMo
         // An error from any request, including follow or anchor info, clears the recommended list
         // and shows the empty view.
         fans_srl.finishRefresh();
+        if (dialog!=null){
+            dialog.dismiss();
+        }
         adapter.setNewData(null);
         adapter.setEmptyView(inflate);
     }

@@ -88,9 +88,9 @@ public class LivingItemFragment extends MVPFragment<NetPresenter, LivingItemMode
                     mPresenter.getData(785, "", cityCode, page, pageCount, "", "");
                 }
             } else {
-                // This branch requests with 410100 but leaves cityCode as it was, so later
-                // refreshes and load-more still use the earlier code.
+                // Other events fall back to 410100, which later refreshes and load-more use too.
                 if (be_smart != null) {
+                    cityCode = "410100";
                     be_smart.autoRefresh();
                     page = 1;
                     mPresenter.getData(785, "", 410100, page, pageCount, "", "");

@@ -265,8 +265,11 @@ public class VideoMineFragment extends MVPFragment<NetPresenter, VideoMineModel>
                 break;
 
             // fans_rl and follow_rl open the same activity and differ only in the "type" extra: 0
-            // for fans, 1 for follows.
+            // for fans, 1 for follows. Before the profile has arrived they open nothing.
             case R.id.fans_rl:
+                if (anchorInfoBean == null || anchorInfoBean.getCode() != 200) {
+                    return;
+                }
                 intent.setClass(getActivity(), MineFansActivity.class);
                 intent.putExtra("fans", anchorInfoBean.getData().getCount());
                 intent.putExtra("follows", anchorInfoBean.getData().getAttentionCount());
@@ -274,6 +277,9 @@ public class VideoMineFragment extends MVPFragment<NetPresenter, VideoMineModel>
                 intent.putExtra("type", 0);
                 break;
             case R.id.follow_rl:
+                if (anchorInfoBean == null || anchorInfoBean.getCode() != 200) {
+                    return;
+                }
                 intent.setClass(getActivity(), MineFansActivity.class);
                 intent.putExtra("fans", anchorInfoBean.getData().getCount());
                 intent.putExtra("follows", anchorInfoBean.getData().getAttentionCount());
@@ -331,7 +337,7 @@ public class VideoMineFragment extends MVPFragment<NetPresenter, VideoMineModel>
                     if (statusBean.getData().getHasAnchor() == 1) {
                         anchor_center.setVisibility(View.VISIBLE);
                     } else {
-                        anchor_center.setVisibility(View.VISIBLE);
+                        anchor_center.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -400,7 +406,7 @@ public class VideoMineFragment extends MVPFragment<NetPresenter, VideoMineModel>
 
                     //透明度在0-255之间变化
                     System.out.println("mAlpha");
-                    llHead.setVisibility(View.GONE);
+                    llHead.setVisibility(View.VISIBLE);
                     llHead.setBackgroundColor(Color.argb(mAlpha, 255, 255, 255));
 
                 }

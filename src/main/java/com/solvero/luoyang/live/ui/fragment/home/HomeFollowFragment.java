@@ -52,10 +52,11 @@ public class HomeFollowFragment extends MVPFragment<NetPresenter, HomeFollowMode
     @Override
     public void onStart() {
         super.onStart();
-        // The user is re-read on every start, so a login made elsewhere is picked up. With no
-        // user, nothing is requested and the list keeps its contents.
+        // The user is re-read on every start, so a login made elsewhere is picked up, and page 1
+        // is loaded again. With no user, nothing is requested and the list keeps its contents.
         userInfoBean = UserDBManager.getInstance(getActivity()).getUser();
         if (userInfoBean != null) {
+            page = 1;
             mPresenter.getData(786, userInfoBean.getUserId(), "", page, pageCount, "", "1");
         }
     }

@@ -198,6 +198,7 @@ public class MineFansFragment extends MVPFragment<NetPresenter, MineFansModel> i
                 }
                 CloseLiveBean bean = (CloseLiveBean) data[0];
                 if (bean != null && bean.getCode() == 200) {
+                    adapter.getData().get(po).setStatus(2);
                     textView.setText("相互关注");
                     textView.setBackgroundDrawable(getContext().getDrawable(R.drawable.item_unfollow_bg_shape10));
                     EventBus.getDefault().post(new MsgEvent(151,"相互关注"));
