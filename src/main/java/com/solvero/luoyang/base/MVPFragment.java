@@ -51,6 +51,11 @@ public abstract class MVPFragment<P extends BasePresenter, M> extends BaseFragme
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), null);
+        // onDestroyView unsubscribes, so a view made again (a pager page shown again, the back
+        // stack) subscribes again here; onCreate subscribed for the first one.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Each created view registers a new receiver on the host activity. onDestroyView
         // unregisters it, so these two steps must stay paired.
         mReceiver = new NetWorkerReceiver();

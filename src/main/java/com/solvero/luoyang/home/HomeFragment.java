@@ -206,7 +206,7 @@ public class HomeFragment extends MVPFragment<NetPresenter, HomeModel> {
         homeRobotBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityUtils.jumpToActivity(getContext(), IntelligentServiceActivity.class, null);
+                onViewClicked(v);
             }
         });
 

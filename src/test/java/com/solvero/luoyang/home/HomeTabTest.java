@@ -92,7 +92,7 @@ public class HomeTabTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), started(tap(host, home.homeAddBtn)));
         home.homeBanner.getAdapter().getViewHolder().itemView.performClick();
         assertEquals(LoginActivity.class.getName(), started(shadowOf(host).getNextStartedActivity()));
-        assertEquals(IntelligentServiceActivity.class.getName(), started(tap(host, home.homeRobotBtn)));
+        assertEquals(LoginActivity.class.getName(), started(tap(host, home.homeRobotBtn)));
     }
 
     @Test
@@ -109,6 +109,7 @@ public class HomeTabTest extends AppTestBase {
         assertEquals(ShortVideoActivity.class.getName(), started(video));
         assertEquals(server.url() + "files/video_2.mp4", video.getStringExtra("webUrl"));
         assertEquals(IntelligentServiceActivity.class.getName(), started(tap(host, home.homeAddBtn)));
+        assertEquals(IntelligentServiceActivity.class.getName(), started(tap(host, home.homeRobotBtn)));
         home.homeBanner.getAdapter().getViewHolder().itemView.performClick();
         assertEquals(card.getStringExtra("url"), shadowOf(host).getNextStartedActivity().getStringExtra("url"));
     }

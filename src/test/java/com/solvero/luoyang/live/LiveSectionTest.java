@@ -183,6 +183,24 @@ public class LiveSectionTest extends AppTestBase {
     }
 
     @Test
+    public void theMinePageShownAgainStillHearsTheFansPage() throws Exception {
+        Screens.logIn(10001, "13800000001");
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        ViewPager pager = live.findViewById(R.id.live_pager);
+        // the pager drops the mine page's view on the first page and makes it again
+        for (int page : new int[]{2, 0, 2}) {
+            pager.setCurrentItem(page);
+            Screens.idle();
+        }
+        VideoMineFragment mine = find(live.getSupportFragmentManager(), VideoMineFragment.class);
+        TextView fans = mine.getView().findViewById(R.id.mine_fans);
+        Backend.await(() -> "3".contentEquals(fans.getText()));
+        Robolectric.buildActivity(MineFansActivity.class, tap(live, mine.getView().findViewById(R.id.fans_rl))).setup();
+        // the fans page's list answer (event 151) reaches the mine page
+        Backend.await(() -> "2".contentEquals(fans.getText()));
+    }
+
+    @Test
     public void theMinePageOpensNoFansPageWithoutAProfile() throws Exception {
         Screens.logIn(10009, "13800000009");
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class).setup().get();

@@ -39,6 +39,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -117,16 +119,20 @@ public class ProfileTest extends AppTestBase {
     public void aShotPhotoGoesTheSameWay() throws Exception {
         Screens.logIn(10002, "13800000002");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        MySetHeadImgActivity head = Robolectric.buildActivity(MySetHeadImgActivity.class).setup().get();
+        ActivityController<MySetHeadImgActivity> controller = Robolectric.buildActivity(MySetHeadImgActivity.class).setup();
+        MySetHeadImgActivity head = controller.get();
         tap(head, head.findViewById(R.id.iv_right));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.shoot_picture).performClick();
-        Intent capture = shadowOf(head).getNextStartedActivityForResult().intent;
+        ShadowActivity.IntentForResult started = shadowOf(head).getNextStartedActivityForResult();
+        Intent capture = started.intent;
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         assertEquals("content", output.getScheme());
         File shot = new File(new File(head.getCacheDir(), "takephoto"), output.getLastPathSegment());
         ImageIO.write(new BufferedImage(200, 300, BufferedImage.TYPE_INT_RGB), "jpg", shot);
-        shadowOf(head).receiveResult(capture, Activity.RESULT_OK, null);
+        // the screen is made again (rotation) while the camera is open
+        controller.recreate();
+        shadowOf(controller.get()).callOnActivityResult(started.requestCode, Activity.RESULT_OK, null);
         Backend.await(() -> stored().getPhotoUrl() != null && "修改成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -166,7 +172,11 @@ public class ProfileTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), started(shadowOf(settings).getNextStartedActivity()));
         assertTrue(settings.isFinishing());
 
-        SettingActivity second = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity second = controller.get();
+        // leaving the screen with the popup open, then coming back
+        tap(second, second.findViewById(R.id.setting_logout));
+        controller.pause().resume();
         tap(second, second.findViewById(R.id.setting_logout));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_qu_cannel).performClick();
         assertTrue(second.isFinishing());

@@ -186,7 +186,6 @@ public class SettingActivity extends MVPActivity<NetPresenter, SettingModel> {
         super.onPause();
         if (mPopnologin != null && mPopnologin.isShowing()) {
             mPopnologin.dismiss();
-            mPopnologin = null;
         }
         if (mPopQuitlogin != null && mPopQuitlogin.isShowing()) {
             mPopQuitlogin.dismiss();
