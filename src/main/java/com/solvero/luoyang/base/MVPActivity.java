@@ -127,7 +127,7 @@ public abstract class MVPActivity<P extends BasePresenter, M> extends AppCompatA
     }
 
     public void mLayoutInScreen(PopupWindow popupWindow, View v) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Field mLayoutInScreen = PopupWindow.class.getDeclaredField("mLayoutInScreen");
                 mLayoutInScreen.setAccessible(true);

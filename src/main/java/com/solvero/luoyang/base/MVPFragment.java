@@ -156,7 +156,7 @@ public abstract class MVPFragment<P extends BasePresenter, M> extends BaseFragme
      * flag cannot be set, the trace is printed and the popup still shows.
      */
     public void mMoveupLayoutInScreen(PopupWindow popupWindow, View v, float bgAlpha, Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Field mLayoutInScreen = PopupWindow.class.getDeclaredField("mLayoutInScreen");
                 mLayoutInScreen.setAccessible(true);
@@ -182,7 +182,7 @@ public abstract class MVPFragment<P extends BasePresenter, M> extends BaseFragme
      * screen.
      */
     public void mMoveRightLayoutInScreen(PopupWindow popupWindow, View v, float bgAlpha, Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Field mLayoutInScreen = PopupWindow.class.getDeclaredField("mLayoutInScreen");
                 mLayoutInScreen.setAccessible(true);
@@ -237,7 +237,7 @@ public abstract class MVPFragment<P extends BasePresenter, M> extends BaseFragme
     }
 
     public void mLayoutInScreen(PopupWindow popupWindow, View v) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Field mLayoutInScreen = PopupWindow.class.getDeclaredField("mLayoutInScreen");
                 mLayoutInScreen.setAccessible(true);

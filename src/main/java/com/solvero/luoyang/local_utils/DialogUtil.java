@@ -91,8 +91,8 @@ public class DialogUtil {
         isclose=false;
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.loading, null);// 得到加载view
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_loading_view);// 加载布局
-        TextView tipTextView = (TextView) v.findViewById(R.id.dialog_loading_tipTextView);// 提示文字
+        LinearLayout layout = v.findViewById(R.id.dialog_loading_view);// 加载布局
+        TextView tipTextView = v.findViewById(R.id.dialog_loading_tipTextView);// 提示文字
         tipTextView.setText(msg);// 设置加载信息
 
         Dialog loadingDialog = new Dialog(context, R.style.MyDialogStyle);// 创建自定义样式dialog
@@ -113,9 +113,9 @@ public class DialogUtil {
      * Null-safe. It is a no-op for a dialog that is not showing, and isclose changes only when a
      * dismiss actually happens.
      */
-    public static void closeDialog(Dialog mDialogUtils) {
-        if (mDialogUtils != null&&mDialogUtils.isShowing()) {
-            mDialogUtils.dismiss();
+    public static void closeDialog(Dialog dialog) {
+        if (dialog != null&&dialog.isShowing()) {
+            dialog.dismiss();
             isclose=true;
         }
     }
@@ -126,8 +126,8 @@ public class DialogUtil {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.success_dialog, null);// 得到加载view
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_loading_view);// 加载布局
-        TextView tipTextView = (TextView) v.findViewById(R.id.dialog_loading_tipTextView);// 提示文字
+        LinearLayout layout = v.findViewById(R.id.dialog_loading_view);// 加载布局
+        TextView tipTextView = v.findViewById(R.id.dialog_loading_tipTextView);// 提示文字
         tipTextView.setText(msg);// 设置加载信息
 
         Dialog loadingDialog = new Dialog(context, R.style.MyDialogStyle);// 创建自定义样式dialog
@@ -155,9 +155,9 @@ public class DialogUtil {
 
     public static Dialog MessageInfoDialog(Activity context, String message, setOnYesNoListener listener) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_common_layout, null);
-        TextView commonDialogContent = (TextView) contentView.findViewById(R.id.common_dialog_content);
-        TextView dialogCancelBtn = (TextView) contentView.findViewById(R.id.dialog_cancel_btn);
-        TextView dialogSureBtn = (TextView) contentView.findViewById(R.id.dialog_sure_btn);
+        TextView commonDialogContent = contentView.findViewById(R.id.common_dialog_content);
+        TextView dialogCancelBtn = contentView.findViewById(R.id.dialog_cancel_btn);
+        TextView dialogSureBtn = contentView.findViewById(R.id.dialog_sure_btn);
         commonDialogContent.setText(message);
         final Dialog dialog = new AlertDialog.Builder(context, R.style.ShareDialogStyle).setView(contentView).setCancelable(true).create();
         // The window is configured after show(), so the sizing below applies to the created window
@@ -439,9 +439,9 @@ public class DialogUtil {
     public static Dialog showRemoveFansDialog(Activity context, String headImgUrl, String nameStr, setOnClickInterfaceListener listener) {
         Dialog dialog;
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_remove_fans, null);
-        TextView dialogCancel = (TextView) contentView.findViewById(R.id.dialog_cancel);
-        TextView removeCancel = (TextView) contentView.findViewById(R.id.remove_cancel);
-        CircleImageView diaLogIv = (CircleImageView) contentView.findViewById(R.id.dialog_iv);
+        TextView dialogCancel = contentView.findViewById(R.id.dialog_cancel);
+        TextView removeCancel = contentView.findViewById(R.id.remove_cancel);
+        CircleImageView diaLogIv = contentView.findViewById(R.id.dialog_iv);
         // If the avatar URL fails to load, life_top_icon is shown instead.
         Glide.with(context).load(headImgUrl).apply(new RequestOptions().error(R.drawable.life_top_icon)).into(diaLogIv);
         dialog = new AlertDialog.Builder(context, R.style.ShareDialogStyle).setView(contentView).setCancelable(true).create();
@@ -480,10 +480,10 @@ public class DialogUtil {
         Dialog dialog;
         //加载dialog的布局
         View contentView = LayoutInflater.from(context).inflate(R.layout.jiejin_anchor_dialog, null);
-        TextView orderDetailsTv = (TextView) contentView.findViewById(R.id.dialog_order_details_tv);
-        TextView orderDetailsCancel = (TextView) contentView.findViewById(R.id.dialog_order_details_cancel);
-        TextView content = (TextView) contentView.findViewById(R.id.content);
-        TextView orderDetailsConfirm = (TextView) contentView.findViewById(R.id.dialog_order_details_confirm);
+        TextView orderDetailsTv = contentView.findViewById(R.id.dialog_order_details_tv);
+        TextView orderDetailsCancel = contentView.findViewById(R.id.dialog_order_details_cancel);
+        TextView content = contentView.findViewById(R.id.content);
+        TextView orderDetailsConfirm = contentView.findViewById(R.id.dialog_order_details_confirm);
         //加载数据
         orderDetailsTv.setText(titleStr);
         content.setText(contentStr);
@@ -609,8 +609,8 @@ public class DialogUtil {
         List<FilterBean> reportList = new ArrayList<>();
         List<FilterBean.TableMode> tableModes = new ArrayList<>();
         // Each reason becomes a label whose index is its position in list.
-        for (int size = 0; size < list.size(); size++) {
-            tableModes.add(new FilterBean.TableMode(list.get(size), size));
+        for (int i = 0; i < list.size(); i++) {
+            tableModes.add(new FilterBean.TableMode(list.get(i), i));
         }
         FilterBean bean = new FilterBean("举报原因",null, tableModes,0);
         reportList.add(bean);
@@ -781,7 +781,7 @@ public class DialogUtil {
                 // Store the first selected label's data. submit() splits it on '#' and sends field
                 // index 2 as reportedCause, so each reason label must carry at least three
                 // '#'-separated parts.
-                report_text = (String) lglLabel.getLabelData().get(0);
+                report_text = lglLabel.getLabelData().get(0);
                 if (TextUtils.isEmpty(edt_reason.getText().toString())) {
                     ToastUtils.l(context, "请阐述举报详情");
                     return;
@@ -790,7 +790,7 @@ public class DialogUtil {
                 // A size of 1 means only the placeholder is left, which counts as no image.
                 if (upLoadImageAdapter != null && upLoadImageAdapter.getData().size() != 1) {
                     // This loading dialog is dismissed when the upload answers or fails.
-                    Dialog mDialogUtils = createLoadingDialog(context, "提交中...");
+                    Dialog loadingDialog = createLoadingDialog(context, "提交中...");
                     List<File> originList = new ArrayList<>();
                     List<String> picUrl = upLoadImageAdapter.getData();
                     LogUtils.getInstance().d(picUrl.toString());
@@ -816,7 +816,7 @@ public class DialogUtil {
                         @Override
                         public void onResponse(Call<UpLoadFileBean> call, Response<UpLoadFileBean> response) {
                             Log.d("as", "asd");
-                            mDialogUtils.dismiss();
+                            loadingDialog.dismiss();
                             if (response.body() != null && response.body().getCode() == 200) {
                                 if (response.body().getData().size() > 0) {
                                     List<UpLoadFileBean.DataBean> dataBean = response.body().getData();
@@ -845,7 +845,7 @@ public class DialogUtil {
 
                         @Override
                         public void onFailure(Call<UpLoadFileBean> call, Throwable t) {
-                            mDialogUtils.dismiss();
+                            loadingDialog.dismiss();
                             Log.d("as", "asd");
                             ToastUtils.l(context, "图片上传失败");
                         }
@@ -888,9 +888,9 @@ public class DialogUtil {
                             // The success dialog closes itself after 1500 ms through closeDialog,
                             // which does nothing if it was already dismissed. The report dialog
                             // closes at once.
-                            Dialog mDialogUtils = showReportSuccessDialog(context);
+                            Dialog successDialog = showReportSuccessDialog(context);
                             new Handler().postDelayed(() ->
-                                    closeDialog(mDialogUtils)
+                                    closeDialog(successDialog)
                                 , 1500);
                             reportDialog.dismiss();
                         } else {
@@ -1182,7 +1182,7 @@ public class DialogUtil {
                 // The click check repeats the rule, so the background is only a visual hint.
                 if (final_newTypeNumber[0] > 0 && final_newSignNumber[0] > 0) {
                     // Passes the first selected data of the type grid and of the sign grid.
-                    labelClickListener.setOnTypeLabelListener((String) type_label.getLabelData().get(0), (String) sign_label.getLabelData().get(0));
+                    labelClickListener.setOnTypeLabelListener(type_label.getLabelData().get(0), sign_label.getLabelData().get(0));
                     dialog.dismiss();
                 } else {
                     ToastUtils.l(context, "请选择标签");
@@ -1212,9 +1212,9 @@ public class DialogUtil {
         Dialog dialog;
         //加载dialog的布局
         View contentView = LayoutInflater.from(context).inflate(R.layout.become_anchor_dialog, null);
-        TextView orderDetailsTv = (TextView) contentView.findViewById(R.id.dialog_order_details_tv);
-        TextView orderDetailsCancel = (TextView) contentView.findViewById(R.id.dialog_order_details_cancel);
-        TextView orderDetailsConfirm = (TextView) contentView.findViewById(R.id.dialog_order_details_confirm);
+        TextView orderDetailsTv = contentView.findViewById(R.id.dialog_order_details_tv);
+        TextView orderDetailsCancel = contentView.findViewById(R.id.dialog_order_details_cancel);
+        TextView orderDetailsConfirm = contentView.findViewById(R.id.dialog_order_details_confirm);
         //加载数据
         orderDetailsTv.setText(titleStr);
         dialog = new AlertDialog.Builder(context, R.style.ShareDialogStyle).setView(contentView).setCancelable(true).create();
@@ -1358,8 +1358,8 @@ public class DialogUtil {
         isclose = false;
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.dialog_img_text, null);// 得到加载view
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_loading_view);// 加载布局
-        TextView tipTextView = (TextView) v.findViewById(R.id.dialog_text);
+        LinearLayout layout = v.findViewById(R.id.dialog_loading_view);// 加载布局
+        TextView tipTextView = v.findViewById(R.id.dialog_text);
         ImageView dialog_img = v.findViewById(R.id.dialog_img);
         tipTextView.setText(msg);// 设置加载信息
         dialog_img.setImageResource(img);
