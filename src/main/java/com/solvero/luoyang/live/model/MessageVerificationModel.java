@@ -38,8 +38,7 @@ public class MessageVerificationModel implements BaseMVPModel {
                 // the verification code is not written to the log
                 Log.d(TAG, "getData: anchorCode=" + objects[0]);
                 RequestBody body = RequestBody.create(mediaType, gson.toJson(maps));
-                NetManagerUtil netManagerUtil = NetManagerUtil.getNetManager();
-                netManagerUtil.executeNetWork(NetManagerUtil.getNetManager().getLiveService("申请成为主播").getApplyAnchor(body),
+                NetManagerUtil.getNetManager().executeNetWork(NetManagerUtil.getNetManager().getLiveService("申请成为主播").getApplyAnchor(body),
                         resultCallBack, requestCode, -1000);
                 break;
             //主播认证发送验证码
@@ -51,8 +50,7 @@ public class MessageVerificationModel implements BaseMVPModel {
                 gson.toJson(mapSms);
                 Log.d(TAG, "getData: " + gson.toJson(mapSms));
                 RequestBody bodySms = RequestBody.create(mediaType, gson.toJson(mapSms));
-                NetManagerUtil netManagerUtilSms = NetManagerUtil.getNetManager();
-                netManagerUtilSms.executeNetWork(NetManagerUtil.getNetManager().getLiveService("主播认证发送验证码").getSendSms(bodySms),
+                NetManagerUtil.getNetManager().executeNetWork(NetManagerUtil.getNetManager().getLiveService("主播认证发送验证码").getSendSms(bodySms),
                         resultCallBack, requestCode, -1000);
                 break;
             // Unknown request codes send nothing and never reach the callback.

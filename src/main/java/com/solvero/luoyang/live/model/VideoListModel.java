@@ -27,13 +27,13 @@ public class VideoListModel implements BaseMVPModel {
             case 802:
                 // objects holds anchorCode, pageNum and pageSize in that order; the JSON is logged
                 // before it is sent.
-                Map<String, Object> switchMap = new HashMap<>();
-                switchMap.put("anchorCode", objects[0]);
-                switchMap.put("pageNum", objects[1]);
-                switchMap.put("pageSize", objects[2]);
-                Log.d(TAG, "getData: " + gson.toJson(switchMap));
-                RequestBody switchBody = RequestBody.create(mediaType, gson.toJson(switchMap));
-                NetManagerUtil.getNetManager().executeNetWork(NetManagerUtil.getNetManager().getLiveService("我的-视频列表").getMyVideoList(switchBody),
+                Map<String, Object> map = new HashMap<>();
+                map.put("anchorCode", objects[0]);
+                map.put("pageNum", objects[1]);
+                map.put("pageSize", objects[2]);
+                Log.d(TAG, "getData: " + gson.toJson(map));
+                RequestBody body = RequestBody.create(mediaType, gson.toJson(map));
+                NetManagerUtil.getNetManager().executeNetWork(NetManagerUtil.getNetManager().getLiveService("我的-视频列表").getMyVideoList(body),
                         resultCallBack, requestCode, -1000);
                 break;
             // Other codes send nothing.

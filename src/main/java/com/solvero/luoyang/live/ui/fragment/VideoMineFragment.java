@@ -354,10 +354,10 @@ public class VideoMineFragment extends MVPFragment<NetPresenter, VideoMineModel>
     // Fades the title bar in as the header image scrolls away
     private void initScrollView() {
 
-        alShopDetail.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, i) -> {
+        alShopDetail.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             // The offset runs from 0 down to minus the total scroll range. It equals the negated
             // range only when the bar is fully collapsed.
-            if (appBarLayout.getTotalScrollRange() == -i) {
+            if (appBarLayout.getTotalScrollRange() == -verticalOffset) {
                 if (isBottom) {
 
                 } else {
@@ -377,9 +377,9 @@ public class VideoMineFragment extends MVPFragment<NetPresenter, VideoMineModel>
                 }
 
                 //Abs 取绝对值
-                if (Math.abs(i) <= 50) {
+                if (Math.abs(verticalOffset) <= 50) {
                     mAlpha = 0;
-                } else if (Math.abs(i) > measuredHeight) {
+                } else if (Math.abs(verticalOffset) > measuredHeight) {
                     mAlpha = 255;
                 } else {
 
@@ -388,7 +388,7 @@ public class VideoMineFragment extends MVPFragment<NetPresenter, VideoMineModel>
                     // measuredHeight is 300, and an offset of -175 gives (175-50)*200/250 = 100. A
                     // measuredHeight of 50 or less never reaches here, so the divisor stays
                     // positive.
-                    mAlpha = (Math.abs(i) - 50) * 200 / (measuredHeight - 50);
+                    mAlpha = (Math.abs(verticalOffset) - 50) * 200 / (measuredHeight - 50);
                 }
                 if (mAlpha <= 0) {
                     System.out.println("mAlpha <= 0");

@@ -146,16 +146,16 @@ public class HomeFollowFragment extends MVPFragment<NetPresenter, HomeFollowMode
         // Finished for every response, including other request codes and failed ones.
         be_smart.finishRefresh();
         if (requestCode == 786) {
-            LiveListBean getIndexBean = (LiveListBean) obj[0];
-            if (getIndexBean != null && getIndexBean.getCode() == 200) {
-                if (getIndexBean.getData().getList().size() > 0) {
+            LiveListBean listBean = (LiveListBean) obj[0];
+            if (listBean != null && listBean.getCode() == 200) {
+                if (listBean.getData().getList().size() > 0) {
                     // The server's currPage decides whether to append or replace, not the local
                     // page counter.
-                    if (getIndexBean.getData().getCurrPage() > 1) {
-                        adapter.addData(getIndexBean.getData().getList());
+                    if (listBean.getData().getCurrPage() > 1) {
+                        adapter.addData(listBean.getData().getList());
                         adapter.loadMoreComplete();
                     } else {
-                        adapter.setNewData(getIndexBean.getData().getList());
+                        adapter.setNewData(listBean.getData().getList());
                     }
                 } else {
                     // An empty first page shows the empty view. An empty later page only ends

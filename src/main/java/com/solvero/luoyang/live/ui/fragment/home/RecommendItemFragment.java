@@ -159,16 +159,16 @@ public class RecommendItemFragment extends MVPFragment<NetPresenter, RecommendIt
         // Finished for every response, including other request codes and failures.
         be_smart.finishRefresh();
         if (requestCode == 785) {
-            LiveListBean liveTopicBean = (LiveListBean) obj[0];
-            if (liveTopicBean != null && liveTopicBean.getCode() == 200) {
-                if (liveTopicBean.getData().getList().size() > 0) {
+            LiveListBean listBean = (LiveListBean) obj[0];
+            if (listBean != null && listBean.getCode() == 200) {
+                if (listBean.getData().getList().size() > 0) {
                     // The server's currPage, not the local page, decides whether items are
                     // appended or replace the list.
-                    if (liveTopicBean.getData().getCurrPage() > 1) {
-                        adapter.addData(liveTopicBean.getData().getList());
+                    if (listBean.getData().getCurrPage() > 1) {
+                        adapter.addData(listBean.getData().getList());
                         adapter.loadMoreComplete();
                     } else {
-                        adapter.setNewData(liveTopicBean.getData().getList());
+                        adapter.setNewData(listBean.getData().getList());
                     }
                 } else {
                     // An empty first page shows the empty view. An empty later page only ends

@@ -60,11 +60,11 @@ public class MineFansFragment extends MVPFragment<NetPresenter, MineFansModel> i
     private boolean isMySelf=false;
 
     public static MineFansFragment newInstance(String anchorId) {
-        MineFansFragment liveUserListActivity = new MineFansFragment();
+        MineFansFragment fragment = new MineFansFragment();
         Bundle bundle = new Bundle();
         bundle.putString("anchorId", anchorId);
-        liveUserListActivity.setArguments(bundle);
-        return liveUserListActivity;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -181,8 +181,8 @@ public class MineFansFragment extends MVPFragment<NetPresenter, MineFansModel> i
                 if(dialog!=null){
                     dialog.dismiss();
                 }
-                CloseLiveBean bean1 = (CloseLiveBean) data[0];
-                if (bean1 != null && bean1.getCode() == 200) {
+                CloseLiveBean removeBean = (CloseLiveBean) data[0];
+                if (removeBean != null && removeBean.getCode() == 200) {
                     // Uses the position saved at tap time, so the list must not have changed in
                     // between.
                     adapter.remove(po);

@@ -47,11 +47,11 @@ public class MineFollowFragment extends MVPFragment<NetPresenter, MineFollowMode
     private boolean isMySelf=false;
 
     public static MineFollowFragment newInstance(String anchorId) {
-        MineFollowFragment liveUserListActivity = new MineFollowFragment();
+        MineFollowFragment fragment = new MineFollowFragment();
         Bundle bundle = new Bundle();
         bundle.putString("anchorId", anchorId);
-        liveUserListActivity.setArguments(bundle);
-        return liveUserListActivity;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
