@@ -58,10 +58,10 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
     private void initView() {
 
 
-        mBackBtn = (LinearLayout) findViewById(R.id.ll_back);
+        mBackBtn = findViewById(R.id.ll_back);
         mBackBtn.setOnClickListener(this::onClick);
-        mTitleTv = (TextView) findViewById(R.id.tv_title);
-        left_back_iv = (ImageView) findViewById(R.id.left_back_iv);
+        mTitleTv = findViewById(R.id.tv_title);
+        left_back_iv = findViewById(R.id.left_back_iv);
 
 
         // Creates the interface once, so running initView again reuses the same bridge object.
@@ -69,7 +69,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
             mJavascriptInterface = new JavascriptInterface(this);
         }
         mTitleTv.setText(title);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         left_back_iv.setImageResource(R.drawable.login_back);
         webView.getSettings().setSupportZoom(false);
         // JavaScript must be on for pages to call the androidIm bridge.

@@ -316,14 +316,14 @@ public class LifeFragment extends MVPFragment<NetPresenter, LifeModel> {
     }
 
     /**
-     * root is passed to WebViewActivity as the "isSee" extra. The banner click always sets it to
+     * isSee is passed to WebViewActivity as the "isSee" extra. The banner click always sets it to
      * true, and the two policy links here pass false.
      */
-    public void getOnIntent(String url,String title,boolean root){
+    public void getOnIntent(String url,String title,boolean isSee){
         Intent intent = new Intent(getContext(), WebViewActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
-        intent.putExtra("isSee", root);
+        intent.putExtra("isSee", isSee);
         startActivity(intent);
     }
 

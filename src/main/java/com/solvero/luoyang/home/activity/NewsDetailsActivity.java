@@ -93,11 +93,11 @@ public class NewsDetailsActivity extends MVPActivity<NetPresenter, NewsDetailsMo
     public void onResponse(int requestCode, Object[] result) {
         // Only replies to request 534 are handled; result[0] must be a HomeDetailBean.
         if (requestCode == 534) {
-            HomeDetailBean object = (HomeDetailBean) result[0];
-            Log.d(TAG, "onResponse: " + object.getRespCode());
-            if (object.getRespCode() == 200) {
-                if (object != null) {
-                    mData = object.getData();
+            HomeDetailBean detailBean = (HomeDetailBean) result[0];
+            Log.d(TAG, "onResponse: " + detailBean.getRespCode());
+            if (detailBean.getRespCode() == 200) {
+                if (detailBean != null) {
+                    mData = detailBean.getData();
                     String content = mData.getContent();
                     // Image addresses are pulled out of the article HTML and kept in mImageUrls;
                     // the page itself is loaded from the H5 address.
@@ -110,7 +110,7 @@ public class NewsDetailsActivity extends MVPActivity<NetPresenter, NewsDetailsMo
             } else {
                 // Any response code other than 200 only shows the server message; the page stays
                 // blank.
-                showShortToast(object.getRespMessage());
+                showShortToast(detailBean.getRespMessage());
             }
         }
     }

@@ -115,11 +115,11 @@ public class NewsInfoAdapter extends RecyclerView.Adapter<NewsInfoAdapter.ViewHo
             super(itemView);
             //初始化控件
 
-            mTitleTv = (TextView) itemView.findViewById(R.id.news_title_tv);
-            mShortName = (TextView) itemView.findViewById(R.id.news_shortname_tv);
-            mCommentNum = (TextView) itemView.findViewById(R.id.news_commentcount_tv);
-            mPublishTime = (TextView) itemView.findViewById(R.id.news_publishtime_tv);
-            mNewsImage = (ImageView) itemView.findViewById(R.id.news_img_iv);
+            mTitleTv = itemView.findViewById(R.id.news_title_tv);
+            mShortName = itemView.findViewById(R.id.news_shortname_tv);
+            mCommentNum = itemView.findViewById(R.id.news_commentcount_tv);
+            mPublishTime = itemView.findViewById(R.id.news_publishtime_tv);
+            mNewsImage = itemView.findViewById(R.id.news_img_iv);
 
         }
     }
