@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.solvero.luoyang.R;
 import com.solvero.luoyang.base.MVPActivity;
@@ -53,7 +52,7 @@ public class LoginActivity extends MVPActivity<NetPresenter, LoginModel> impleme
         StatusBarManager.setPaddingSmart(this, findViewById(R.id.root_view));
         phoneEdt = findViewById(R.id.login_phone_edt);
         passWordEdt = findViewById(R.id.login_pd_edt);
-        EditTextUtils.clearButtonListener(phoneEdt, (ImageView) findViewById(R.id.phone_delete));
+        EditTextUtils.clearButtonListener(phoneEdt, findViewById(R.id.phone_delete));
         findViewById(R.id.login_back).setOnClickListener(this);
         findViewById(R.id.login_btn).setOnClickListener(this);
         findViewById(R.id.to_register).setOnClickListener(this);

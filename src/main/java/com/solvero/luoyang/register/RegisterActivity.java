@@ -114,8 +114,7 @@ public class RegisterActivity extends MVPActivity<NetPresenter, RegisterModel> {
                                 String phone = phoneEdt.getText().toString().trim();
                                 String password = passWordEdt.getText().toString().trim();
                                 if (!TextUtils.isEmpty(password) && password.length() >= 6 && password.length() <= 12 && dealPassword(password)) {
-                                    String s = MD5Utils.md5(password);
-                                    mPresenter.getData(258, phone, inputCode, s);
+                                    mPresenter.getData(258, phone, inputCode, MD5Utils.md5(password));
                                 } else {
                                     showLongToast("请按提示设置密码");
                                 }
@@ -181,9 +180,9 @@ public class RegisterActivity extends MVPActivity<NetPresenter, RegisterModel> {
             VerifycodeBean verifycodeBean = (VerifycodeBean) t[0];
             if (verifycodeBean != null) {
                 if (verifycodeBean.getCode() == 200) {
-                    Dialog s2 = DialogUtil.createOnSucceedDialog(this, "验证码已发送");
+                    Dialog dialog = DialogUtil.createOnSucceedDialog(this, "验证码已发送");
                     Handler handler = new Handler();
-                    handler.postDelayed(() -> s2.dismiss()
+                    handler.postDelayed(() -> dialog.dismiss()
                             , 1000); // 1秒后销毁dialog
                     // 发送成功
                     laveTime = 1000 * 60;
@@ -266,8 +265,7 @@ public class RegisterActivity extends MVPActivity<NetPresenter, RegisterModel> {
         String phone = editText.getText().toString().trim();
         Pattern p = Pattern.compile("(1[0-9][0-9]|15[0-9]|18[0-9])\\d{8}");     //正则表达式
         Matcher m = p.matcher(phone);       //正在匹配
-        boolean b = m.matches();
-        if (!b) {
+        if (!m.matches()) {
             showLongToast("请输入正确的手机号");
             editText.requestFocus();
             return false;
@@ -277,8 +275,8 @@ public class RegisterActivity extends MVPActivity<NetPresenter, RegisterModel> {
 
     //校验密码须同时包含字母和数字，且为8到20位
     public static boolean dealPassword(String password) {
-        Pattern password_ = Pattern.compile("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,20}$");
-        Matcher m = password_.matcher(password);
+        Pattern pattern = Pattern.compile("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,20}$");
+        Matcher m = pattern.matcher(password);
         return m.matches();
     }
 

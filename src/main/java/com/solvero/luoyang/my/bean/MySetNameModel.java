@@ -31,8 +31,8 @@ public class MySetNameModel implements BaseMVPModel {
                 map.put("userName", (String) args[0]);
                 map.put("userId", (Long) args[1]);
                 LogUtil.d(TAG,"getData: "+gson.toJson(map));
-                RequestBody requestBody1 = RequestBody.create(mediaType, gson.toJson(map));
-                NetManagerUtil.getNetManager().executeNetWork(NetManagerUtil.getNetManager().getLoginService("修改昵称").ReviseInfo(requestBody1), resultCallBack, type, -1000);
+                RequestBody requestBody = RequestBody.create(mediaType, gson.toJson(map));
+                NetManagerUtil.getNetManager().executeNetWork(NetManagerUtil.getNetManager().getLoginService("修改昵称").ReviseInfo(requestBody), resultCallBack, type, -1000);
                 break;
 
         }

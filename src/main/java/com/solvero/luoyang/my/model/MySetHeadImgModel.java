@@ -38,9 +38,9 @@ public class MySetHeadImgModel implements BaseMVPModel {
                 files.add(file);
                 MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
                 multipartBodyBuilder.setType(MultipartBody.FORM);
-                for (File files1 : files) {
+                for (File partFile : files) {
                     // Each part is declared image/png and carries the file's name as its filename.
-                    RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), files1);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), partFile);
                     multipartBodyBuilder.addFormDataPart("file", file.getName(), requestBody);
                 }
                 // Only the parts go to uploadFiles; the built body itself is discarded.
@@ -55,8 +55,8 @@ public class MySetHeadImgModel implements BaseMVPModel {
                 map.put("photoUrl", (String) args[0]);
                 map.put("userId", (Long) args[1]);
                 LogUtil.d(TAG,"getData: "+gson.toJson(map));
-                RequestBody requestBody1 = RequestBody.create(mediaType, gson.toJson(map));
-                NetManagerUtil.getNetManager().executeNetWork(NetManagerUtil.getNetManager().getLoginService("修改头像").ReviseInfo(requestBody1), resultCallBack, type, -1000);
+                RequestBody requestBody = RequestBody.create(mediaType, gson.toJson(map));
+                NetManagerUtil.getNetManager().executeNetWork(NetManagerUtil.getNetManager().getLoginService("修改头像").ReviseInfo(requestBody), resultCallBack, type, -1000);
                 break;
 
         }

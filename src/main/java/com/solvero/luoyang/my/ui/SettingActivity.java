@@ -94,11 +94,11 @@ public class SettingActivity extends MVPActivity<NetPresenter, SettingModel> {
         switch (view.getId()) {
             case R.id.setting_logout:
                 //退出登录
-                View contentView1 = LayoutInflater.from(this).inflate(R.layout.pop_quit_login, null);
+                View contentView = LayoutInflater.from(this).inflate(R.layout.pop_quit_login, null);
                 //设置宽高
-                mPopQuitlogin = new PopupWindow(contentView1, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-                mTv_quit_ok = contentView1.findViewById(R.id.tv_quit_ok);
-                mTv_quit_cannel = contentView1.findViewById(R.id.tv_quit_cannel);
+                mPopQuitlogin = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                mTv_quit_ok = contentView.findViewById(R.id.tv_quit_ok);
+                mTv_quit_cannel = contentView.findViewById(R.id.tv_quit_cannel);
                 AppUtils.getInstance(this);
                 if (AppUtils.checkIsLogin()) {
                     mLayoutInScreen(mPopQuitlogin, setting_version);
@@ -143,11 +143,11 @@ public class SettingActivity extends MVPActivity<NetPresenter, SettingModel> {
                 break;
             case R.id.setting_secret:
                 //隐私权益
-                Intent intent2 = new Intent(this, WebViewActivity.class);
-                intent2.putExtra("url", BaseApplication.privacyPolicy);
-                intent2.putExtra("title", "隐私权益");
-                intent2.putExtra("isSee", false);
-                startActivity(intent2);
+                Intent intent = new Intent(this, WebViewActivity.class);
+                intent.putExtra("url", BaseApplication.privacyPolicy);
+                intent.putExtra("title", "隐私权益");
+                intent.putExtra("isSee", false);
+                startActivity(intent);
                 break;
             case R.id.setting_about:
                 EmptyViewActivity.startEmpty(this, R.mipmap.empty_default_cion, "此城市暂未开通该服务", "\u5173\u4e8e");
