@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * The first commit's plain screens: the empty-state page, the web page and the party building page.
+ * The plain screens: the empty-state page, the web page and the party building page.
  */
 public class ScreensTest extends AppTestBase {
 

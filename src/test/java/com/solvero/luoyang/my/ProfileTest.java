@@ -160,7 +160,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void settingsLoggedOutOffersLoginAndOpensItsPages() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Object[][] pages = {{R.id.setting_safe, "安全设置"}, {R.id.setting_currency, "通用"}, {R.id.setting_about, "关于"}};
+        Object[][] pages = {{R.id.setting_safe, "\u5b89\u5168\u8bbe\u7f6e"}, {R.id.setting_currency, "通用"}, {R.id.setting_about, "\u5173\u4e8e"}};
         for (Object[] page : pages) {
             assertEquals(page[1], tap(settings, settings.findViewById((Integer) page[0])).getStringExtra("toolBarTitle"));
         }
